@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the ad service's listener: the app overrides c(), which runs when a shown ad closes.
+ */
+package com.google.android.gms.ads;
+
+public class AdListener {
+
+    /** The shown ad was closed. */
+    public void c() {
+    }
+}
