@@ -81,21 +81,21 @@ public class MainActivity extends AppCompatActivity {
         // Both button handlers are empty, so the answer is not recorded anywhere.
         new AlertDialog.Builder(MainActivity.this)
 
-                .a("Important note")
-                .b("This game contains 4 questions and you have to answer all")
-                .a(android.R.string.yes, new DialogInterface.OnClickListener() {
+                .setTitle("Important note")
+                .setMessage("This game contains 4 questions and you have to answer all")
+                .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
 
 
-                .b(android.R.string.no, new DialogInterface.OnClickListener() {
+                .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // do nothing
                     }
                 })
-                .a(android.R.drawable.ic_dialog_alert)
-                .c();
+                .setIcon(android.R.drawable.ic_dialog_alert)
+                .show();
 
 
 

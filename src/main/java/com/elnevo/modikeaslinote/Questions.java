@@ -56,7 +56,7 @@ public class Questions extends AppCompatActivity {
 
 
         setSupportActionBar((Toolbar) findViewById(R.id.my_toolbarNew));
-        f().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle extras = getIntent().getExtras();
 
         // A new ad object is built and requested on every onCreate. The listener requests again
@@ -137,14 +137,14 @@ public class Questions extends AppCompatActivity {
 
                 questionId.setText("1");
                 if (language.equals("english")) {
-                    f().a(R.string.checkE);
+                    getSupportActionBar().setTitle(R.string.checkE);
                     questionView.setText(R.string.ques1_500E);
                     yesButton.setText(R.string.btn_yesE);
                     noButton.setText(R.string.btn_noE);
                     numbersView.setText("1 of 4");
 
                 } else {
-                    f().a(R.string.checkH);
+                    getSupportActionBar().setTitle(R.string.checkH);
                     questionView.setText(R.string.ques1_500H);
                     yesButton.setText(R.string.btn_yesH);
                     noButton.setText(R.string.btn_noH);
