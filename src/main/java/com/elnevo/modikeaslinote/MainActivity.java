@@ -26,13 +26,13 @@ public class MainActivity extends AppCompatActivity {
 
     public InterstitialAd interstitialAd;
     /**
-     * Remembers which button led to b(), so the listener can save the matching language. It is set
-     * only on that branch.
+     * Remembers which button led to show(), so the listener can save the matching language. It is
+     * set only on that branch.
      */
     Boolean hindiSelected;
 
     private void requestAd() {
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -44,11 +44,11 @@ public class MainActivity extends AppCompatActivity {
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-        // c() repeats the no-ad path of the click handlers: store the language chosen before b()
-        // ran, then open SelectNote.
+        // onAdClosed() repeats the no-ad path of the click handlers: store the language chosen
+        // before show() ran, then open SelectNote.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
 
                 if (hindiSelected) {
 
@@ -106,11 +106,11 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
 
-                // When a() is true, b() runs and saving plus navigation wait for the listener's
-                // c(). Otherwise the language is saved and SelectNote opens at once.
-                if (interstitialAd.a()) {
+                // When isLoaded() is true, show() runs and saving plus navigation wait for the
+                // listener's onAdClosed(). Otherwise the language is saved and SelectNote opens at once.
+                if (interstitialAd.isLoaded()) {
 
-                    interstitialAd.b();
+                    interstitialAd.show();
                     hindiSelected = true;
 
                 }else {
@@ -135,9 +135,9 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (interstitialAd.a()) {
+                if (interstitialAd.isLoaded()) {
 
-                    interstitialAd.b();
+                    interstitialAd.show();
                     hindiSelected = false;
 
                 }else {

@@ -36,7 +36,7 @@ public class Questions extends AppCompatActivity {
     Boolean adShown;
 
     private void requestAd() {
-        interstitialAd.loadAd(new AdRequest.Builder().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
 
@@ -65,7 +65,7 @@ public class Questions extends AppCompatActivity {
         interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClosed() {
                 requestAd();
                 if(adShown) {
 
@@ -196,12 +196,12 @@ public class Questions extends AppCompatActivity {
                 } else if (questionId.getText().equals("3")) {
 
 
-                    // Question 3 can pause for an ad. When a() is true, b() runs and the move to
-                    // question 4 and the ques3 save happen later in the listener's c(). Otherwise
-                    // they happen here.
-                    if (interstitialAd.a()) {
+                    // Question 3 can pause for an ad. When isLoaded() is true, show() runs and the
+                    // move to question 4 and the ques3 save happen later in the listener's
+                    // onAdClosed(). Otherwise they happen here.
+                    if (interstitialAd.isLoaded()) {
 
-                        interstitialAd.b();
+                        interstitialAd.show();
                         adShown = true;
 
                     }else {
@@ -303,9 +303,9 @@ public class Questions extends AppCompatActivity {
 
                     // This is the same ad pause as on the yes path. adShown false makes the
                     // listener store ques3 as "no".
-                    if (interstitialAd.a()) {
+                    if (interstitialAd.isLoaded()) {
 
-                        interstitialAd.b();
+                        interstitialAd.show();
                         adShown = false;
 
                     }else {

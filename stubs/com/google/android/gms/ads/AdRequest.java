@@ -1,5 +1,5 @@
 /*
- * Stand-in for the ad service's request: a Builder whose a() builds one. It carries nothing.
+ * Stand-in for the ad service's request: a Builder whose build() builds one. It carries nothing.
  */
 package com.google.android.gms.ads;
 
@@ -7,7 +7,7 @@ public class AdRequest {
 
     public static class Builder {
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

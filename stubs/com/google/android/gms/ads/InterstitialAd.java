@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's interstitial ad. There is no ad network here: loadAd readies no ad,
- * so a() answers false and the app takes its no-ad paths. Only a test's own call to makeReady()
+ * so isLoaded() answers false and the app takes its no-ad paths. Only a test's own call to makeReady()
  * readies one.
  */
 package com.google.android.gms.ads;
@@ -31,15 +31,15 @@ public class InterstitialAd {
     }
 
     /** Whether an ad is ready to show. */
-    public boolean a() {
+    public boolean isLoaded() {
         return ready;
     }
 
     /**
-     * Shows the ready ad and uses it up. The ad closes, and the listener's c() runs, once the caller
-     * has returned to the main looper.
+     * Shows the ready ad and uses it up. The ad closes, and the listener's onAdClosed() runs, once
+     * the caller has returned to the main looper.
      */
-    public void b() {
+    public void show() {
         if (!ready) {
             return;
         }
@@ -48,7 +48,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.c();
+                    adListener.onAdClosed();
                 }
             }
         });
