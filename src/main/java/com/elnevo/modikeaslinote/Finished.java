@@ -35,11 +35,11 @@ public class Finished extends AppCompatActivity {
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
         prefs2 = getSharedPreferences("MyPrefs2", MODE_PRIVATE);
 
-        checkOtherButton = (Button) findViewById(R.id.checkOtherBtn);
-        shareButton = (Button) findViewById(R.id.shareIt);
+        checkOtherButton = findViewById(R.id.checkOtherBtn);
+        shareButton = findViewById(R.id.shareIt);
 
-        resultImage = (ImageView) findViewById(R.id.resultView);
-        resultText = (TextView) findViewById(R.id.result);
+        resultImage = findViewById(R.id.resultView);
+        resultText = findViewById(R.id.result);
 
         // Clearing "MyPrefs2" removes the ques1–ques4 answers written by Questions, so the next
         // round starts with none stored. It runs before the language check, so it happens even

@@ -74,8 +74,8 @@ public class MainActivity extends AppCompatActivity {
 
         requestAd();
 
-        englishButton = (Button) findViewById(R.id.english);
-        hindiButton = (Button) findViewById(R.id.hindi);
+        englishButton = findViewById(R.id.english);
+        hindiButton = findViewById(R.id.hindi);
 
 
         // Both button handlers are empty, so the answer is not recorded anywhere.

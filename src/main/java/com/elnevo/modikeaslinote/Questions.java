@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -47,15 +46,15 @@ public class Questions extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions);
 
-        questionView = (TextView) findViewById(R.id.quesView);
-        questionId = (TextView) findViewById(R.id.quesid);
-        numbersView = (TextView) findViewById(R.id.numbers);
-        yesButton = (Button) findViewById(R.id.yes);
-        noButton = (Button) findViewById(R.id.no);
-        noteImage = (ImageView) findViewById(R.id.imageView2);
+        questionView = findViewById(R.id.quesView);
+        questionId = findViewById(R.id.quesid);
+        numbersView = findViewById(R.id.numbers);
+        yesButton = findViewById(R.id.yes);
+        noButton = findViewById(R.id.no);
+        noteImage = findViewById(R.id.imageView2);
 
 
-        setSupportActionBar((Toolbar) findViewById(R.id.my_toolbarNew));
+        setSupportActionBar(findViewById(R.id.my_toolbarNew));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Bundle extras = getIntent().getExtras();
 

@@ -57,9 +57,9 @@ public class SelectNote extends AppCompatActivity {
         setContentView(R.layout.activity_select_note);
 
 
-        currencyText = (TextView) findViewById(R.id.selectCurrency);
-        fiveButton = (Button) findViewById(R.id.five);
-        twoButton = (Button) findViewById(R.id.two);
+        currencyText = findViewById(R.id.selectCurrency);
+        fiveButton = findViewById(R.id.five);
+        twoButton = findViewById(R.id.two);
 
         prefs = getSharedPreferences("MyPrefs", MODE_PRIVATE);
 
