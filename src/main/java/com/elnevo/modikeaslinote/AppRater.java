@@ -18,8 +18,7 @@ import android.widget.TextView;
 public class AppRater {
     public static void checkRateReminder(final Context context){
 
-        // Mode 0 is the value of MODE_PRIVATE.
-        SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         if (prefs.getBoolean("dontshowagain", false)) { return ; }
 
         SharedPreferences.Editor editor = prefs.edit();
