@@ -32,7 +32,7 @@ public class Questions extends AppCompatActivity {
     SharedPreferences answersPrefs;
     public InterstitialAd interstitialAd;
     // whether question 3 was answered yes before the ad was shown
-    Boolean adShown;
+    Boolean ques3AnsweredYes;
 
     private void requestAd() {
         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -66,7 +66,7 @@ public class Questions extends AppCompatActivity {
             @Override
             public void onAdClosed() {
                 requestAd();
-                if(adShown) {
+                if(ques3AnsweredYes) {
 
                     questionId.setText("4");
                     if (language.equals("english")) {
@@ -201,7 +201,7 @@ public class Questions extends AppCompatActivity {
                     if (interstitialAd.isLoaded()) {
 
                         interstitialAd.show();
-                        adShown = true;
+                        ques3AnsweredYes = true;
 
                     }else {
 
@@ -300,12 +300,12 @@ public class Questions extends AppCompatActivity {
                 } else if (questionId.getText().equals("3")) {
 
 
-                    // This is the same ad pause as on the yes path. adShown false makes the
+                    // This is the same ad pause as on the yes path. ques3AnsweredYes false makes the
                     // listener store ques3 as "no".
                     if (interstitialAd.isLoaded()) {
 
                         interstitialAd.show();
-                        adShown = false;
+                        ques3AnsweredYes = false;
 
                     }else {
 
