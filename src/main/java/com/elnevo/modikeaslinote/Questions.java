@@ -361,20 +361,15 @@ public class Questions extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        boolean handled;
-
         switch (item.getItemId()) {
 
 
             case android.R.id.home:
                 finish();
-                handled = true;
-                break;
+                return true;
             default:
-                handled = super.onOptionsItemSelected(item);
+                return super.onOptionsItemSelected(item);
         }
-
-        return handled;
     }
 
 
