@@ -11,15 +11,14 @@ import android.os.Looper;
 
 public class InterstitialAd {
 
-    private String adUnitId;
     private AdListener adListener;
     private boolean ready;
 
     public InterstitialAd(Context context) {
     }
 
+    /** Names the ad unit to ask for; with no ad network here, nothing reads it. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
